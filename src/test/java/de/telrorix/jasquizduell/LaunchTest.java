@@ -1,0 +1,37 @@
+package de.telrorix.jasquizduell;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+	@Test
+	public void launcherShowsLoadAndOpensStart() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("de.telrorix.jasquizduell");
+		Activity load = Robolectric.buildActivity(Load.class, launch).setup().get();
+		assertEquals(launch.getComponent().getClassName(), Load.class.getName());
+		assertEquals(load.getString(R.string.load_hint), ShadowToast.getTextOfLatestToast());
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t instanceof LoadThread) {
+				t.join();
+			}
+		}
+		Intent next = shadowOf(load).getNextStartedActivity();
+		assertEquals(Start.class.getName(), next.getComponent().getClassName());
+		assertTrue(load.isFinishing());
+		assertEquals(6, new QuestionDBHandler(load).getCategories(7).length);
+	}
+}
