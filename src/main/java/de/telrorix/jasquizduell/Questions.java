@@ -336,6 +336,10 @@ public class Questions extends Activity{
 					handler.post(new Runnable(){
 						public void run(){
 							showRight();
+							b1.setEnabled(false);
+							b2.setEnabled(false);
+							b3.setEnabled(false);
+							b4.setEnabled(false);
 						}
 					});
 					
