@@ -18,7 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 public class LaunchTest {
 
 	@Test
-	public void launcherShowsLoadAndOpensStart() throws Exception {
+	public void launcherSetsUpTheDatabasesAndOpensStart() throws Exception {
+		// a profile from an earlier launch stays, questions from an earlier launch are replaced
+		new HighscoreDBHandler(RuntimeEnvironment.getApplication()).addUser(new Score(-1, "Anna", 9));
+		new QuestionDBHandler(RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL("DELETE FROM questions");
+
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("de.telrorix.jasquizduell");
 		Activity load = Robolectric.buildActivity(Load.class, launch).setup().get();
@@ -33,5 +37,7 @@ public class LaunchTest {
 		assertEquals(Start.class.getName(), next.getComponent().getClassName());
 		assertTrue(load.isFinishing());
 		assertEquals(6, new QuestionDBHandler(load).getCategories(7).length);
+		assertEquals(3, new QuestionDBHandler(load).getQuestions(1).size());
+		assertEquals(9, new HighscoreDBHandler(load).getScores().get(0).getScore());
 	}
 }

@@ -1,0 +1,108 @@
+package de.telrorix.jasquizduell;
+
+import static de.telrorix.jasquizduell.Screens.click;
+import static de.telrorix.jasquizduell.Screens.clickText;
+import static de.telrorix.jasquizduell.Screens.next;
+import static de.telrorix.jasquizduell.Screens.open;
+import static de.telrorix.jasquizduell.Screens.points;
+import static de.telrorix.jasquizduell.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+	private static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
+	/** SwitchPlayer as the menu opens it. */
+	private static SwitchPlayer switchPlayer(String player1, String player2, int mode) {
+		return open(SwitchPlayer.class, new Intent().putExtra("player1", player1).putExtra("player2", player2)
+				.putExtra("mode", string(mode)));
+	}
+
+	/** Enters a name in the new player dialog and returns the reloaded screen. */
+	private static SwitchPlayer newPlayer(SwitchPlayer screen, String name) {
+		clickText(screen, string(R.string.switchplayer_newplayer));
+		((EditText) org.robolectric.Shadows.shadowOf(Screens.dialog()).getView()).setText(name);
+		Screens.press(DialogInterface.BUTTON_POSITIVE);
+		return next(screen, SwitchPlayer.class);
+	}
+
+	@Test
+	public void newPlayerIsStoredAndPickedForTheMenu() {
+		SwitchPlayer screen = switchPlayer(string(R.string.choose_profile), string(R.string.choosegrade_missing),
+				R.string.singleplayer);
+		screen = newPlayer(screen, "Anna");
+		screen = newPlayer(screen, "Ben");
+		assertEquals("Anna", text(screen, R.id.switchp_name1));
+		assertEquals("Ben", text(screen, R.id.switchp_name2));
+		assertEquals(0, points("Ben"));
+
+		click(screen, R.id.switchp_name2);
+		Menu menu = next(screen, Menu.class);
+		assertEquals("Spieler: Ben", text(menu, R.id.menu_player));
+
+		click(menu, R.id.menu_switchplayer);
+		screen = next(menu, SwitchPlayer.class);
+		assertEquals(Typeface.BOLD, ((TextView) screen.findViewById(R.id.switchp_name2)).getTypeface().getStyle());
+		assertNotEquals(Typeface.BOLD, ((TextView) screen.findViewById(R.id.switchp_name1)).getTypeface().getStyle());
+
+		screen.onBackPressed();
+		assertEquals("Spieler: Ben", text(next(screen, Menu.class), R.id.menu_player));
+	}
+
+	@Test
+	public void knownNameSwapsToTheTopSlotWithItsPoints() {
+		SwitchPlayer screen = switchPlayer("", "", R.string.singleplayer);
+		screen = newPlayer(screen, "Anna");
+		screen = newPlayer(screen, "Ben");
+		screen = newPlayer(screen, "Cleo");
+		new HighscoreDBHandler(screen).updateScore(new Score(0, "Cleo", 5));
+
+		screen = newPlayer(screen, "Cleo");
+		assertEquals("Cleo", text(screen, R.id.switchp_name1));
+		assertEquals("Ben", text(screen, R.id.switchp_name2));
+		assertEquals("Anna", text(screen, R.id.switchp_name3));
+		assertEquals("", text(screen, R.id.switchp_name4));
+		assertEquals(5, points("Cleo"));
+		assertEquals(0, points("Anna"));
+		assertEquals(3, new HighscoreDBHandler(screen).getScores().size());
+
+		clickText(screen, "Zurück");
+		next(screen, Menu.class);
+	}
+
+	@Test
+	public void twoPlayersArePickedOneAfterTheOther() {
+		HighscoreDBHandler dbh = new HighscoreDBHandler(RuntimeEnvironment.getApplication());
+		dbh.addUser(new Score(-1, "Anna", 0));
+		dbh.addUser(new Score(-1, "Ben", 0));
+		Menu menu = open(Menu.class, new Intent());
+		click(menu, R.id.menu_multiplayer);
+		SwitchPlayer screen = next(menu, SwitchPlayer.class);
+		assertEquals(string(R.string.switchp_choose_player_1), text(screen, R.id.switchplayer_headline));
+
+		click(screen, R.id.switchp_name1);
+		screen = next(screen, SwitchPlayer.class);
+		assertEquals(string(R.string.switchp_choose_player_2), text(screen, R.id.switchplayer_headline));
+
+		click(screen, R.id.switchp_name2);
+		ChooseGrade grade = next(screen, ChooseGrade.class);
+		assertEquals("Modus: Zwei Spieler", text(grade, R.id.choosegrade_mode));
+		assertEquals("Spieler 1: Anna", text(grade, R.id.choosegrade_player1));
+		assertEquals("Spieler 2: Ben", text(grade, R.id.choosegrade_player2));
+	}
+}
