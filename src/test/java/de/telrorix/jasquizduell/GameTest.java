@@ -195,9 +195,18 @@ public class GameTest {
 
 	@Test
 	public void twoPlayerGameTakesTurnsAndReplaysTheQuestions() throws Exception {
-		profiles.addUser(new Score(-1, "Anna", 0));
-		profiles.addUser(new Score(-1, "Ben", 0));
-		ChooseGrade grade = open(ChooseGrade.class, game(R.string.multiplayer, "Ben"));
+		Menu menu = open(Menu.class, new Intent());
+		click(menu, R.id.menu_multiplayer);
+		SwitchPlayer players = Screens.newPlayer(Screens.newPlayer(next(menu, SwitchPlayer.class), "Anna"), "Ben");
+		assertEquals(string(R.string.switchp_choose_player_1), text(players, R.id.switchplayer_headline));
+		click(players, R.id.switchp_name1);
+		players = next(players, SwitchPlayer.class);
+		assertEquals(string(R.string.switchp_choose_player_2), text(players, R.id.switchplayer_headline));
+		click(players, R.id.switchp_name2);
+		ChooseGrade grade = next(players, ChooseGrade.class);
+		assertEquals("Modus: Zwei Spieler", text(grade, R.id.choosegrade_mode));
+		assertEquals("Spieler 1: Anna", text(grade, R.id.choosegrade_player1));
+		assertEquals("Spieler 2: Ben", text(grade, R.id.choosegrade_player2));
 		click(grade, R.id.button6);
 		Activity screen = grade;
 		List<Integer> bensTurns = Arrays.asList(2, 3, 6, 7, 10);

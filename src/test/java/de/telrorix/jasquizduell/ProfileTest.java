@@ -2,6 +2,7 @@ package de.telrorix.jasquizduell;
 
 import static de.telrorix.jasquizduell.Screens.click;
 import static de.telrorix.jasquizduell.Screens.clickText;
+import static de.telrorix.jasquizduell.Screens.newPlayer;
 import static de.telrorix.jasquizduell.Screens.next;
 import static de.telrorix.jasquizduell.Screens.open;
 import static de.telrorix.jasquizduell.Screens.points;
@@ -9,10 +10,8 @@ import static de.telrorix.jasquizduell.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Typeface;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -31,14 +30,6 @@ public class ProfileTest {
 	private static SwitchPlayer switchPlayer(String player1, String player2, int mode) {
 		return open(SwitchPlayer.class, new Intent().putExtra("player1", player1).putExtra("player2", player2)
 				.putExtra("mode", string(mode)));
-	}
-
-	/** Enters a name in the new player dialog and returns the reloaded screen. */
-	private static SwitchPlayer newPlayer(SwitchPlayer screen, String name) {
-		clickText(screen, string(R.string.switchplayer_newplayer));
-		((EditText) org.robolectric.Shadows.shadowOf(Screens.dialog()).getView()).setText(name);
-		Screens.press(DialogInterface.BUTTON_POSITIVE);
-		return next(screen, SwitchPlayer.class);
 	}
 
 	@Test
@@ -83,26 +74,5 @@ public class ProfileTest {
 
 		clickText(screen, "Zurück");
 		next(screen, Menu.class);
-	}
-
-	@Test
-	public void twoPlayersArePickedOneAfterTheOther() {
-		HighscoreDBHandler dbh = new HighscoreDBHandler(RuntimeEnvironment.getApplication());
-		dbh.addUser(new Score(-1, "Anna", 0));
-		dbh.addUser(new Score(-1, "Ben", 0));
-		Menu menu = open(Menu.class, new Intent());
-		click(menu, R.id.menu_multiplayer);
-		SwitchPlayer screen = next(menu, SwitchPlayer.class);
-		assertEquals(string(R.string.switchp_choose_player_1), text(screen, R.id.switchplayer_headline));
-
-		click(screen, R.id.switchp_name1);
-		screen = next(screen, SwitchPlayer.class);
-		assertEquals(string(R.string.switchp_choose_player_2), text(screen, R.id.switchplayer_headline));
-
-		click(screen, R.id.switchp_name2);
-		ChooseGrade grade = next(screen, ChooseGrade.class);
-		assertEquals("Modus: Zwei Spieler", text(grade, R.id.choosegrade_mode));
-		assertEquals("Spieler 1: Anna", text(grade, R.id.choosegrade_player1));
-		assertEquals("Spieler 2: Ben", text(grade, R.id.choosegrade_player2));
 	}
 }

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -63,6 +65,14 @@ final class Screens {
 			}
 		}
 		return null;
+	}
+
+	/** Enters a name in the new player dialog and returns the reloaded screen. */
+	static SwitchPlayer newPlayer(SwitchPlayer screen, String name) {
+		clickText(screen, screen.getString(R.string.switchplayer_newplayer));
+		((EditText) shadowOf(dialog()).getView()).setText(name);
+		press(DialogInterface.BUTTON_POSITIVE);
+		return next(screen, SwitchPlayer.class);
 	}
 
 	static String text(Activity screen, int id) {
