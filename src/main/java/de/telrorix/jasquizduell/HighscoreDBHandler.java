@@ -3,6 +3,7 @@ package de.telrorix.jasquizduell;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorIndexOutOfBoundsException;
 import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -143,7 +144,8 @@ public class HighscoreDBHandler extends SQLiteOpenHelper {
 		c.close();
 		db.close(); 
 		}
-		catch(SQLException e){
+		// with no user of id 1 left (deleted in the highscore list) the cursor is empty
+		catch(SQLException | CursorIndexOutOfBoundsException e){
 			
 		}
 	}
