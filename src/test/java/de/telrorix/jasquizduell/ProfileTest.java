@@ -72,6 +72,12 @@ public class ProfileTest {
 		assertEquals(0, points("Anna"));
 		assertEquals(3, new HighscoreDBHandler(screen).getScores().size());
 
+		// with the top profile deleted a known name is left where it is
+		new HighscoreDBHandler(screen).deleteUser(new Score(-1, "Cleo", 5));
+		screen = newPlayer(screen, "Anna");
+		assertEquals("Ben", text(screen, R.id.switchp_name1));
+		assertEquals("Anna", text(screen, R.id.switchp_name2));
+
 		clickText(screen, "Zurück");
 		next(screen, Menu.class);
 	}
