@@ -7,6 +7,7 @@ import static de.telrorix.jasquizduell.Screens.clickText;
 import static de.telrorix.jasquizduell.Screens.next;
 import static de.telrorix.jasquizduell.Screens.open;
 import static de.telrorix.jasquizduell.Screens.points;
+import static de.telrorix.jasquizduell.Screens.string;
 import static de.telrorix.jasquizduell.Screens.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -43,10 +44,6 @@ public class GameTest {
 	@Before
 	public void setUp() {
 		Screens.loadQuestions();
-	}
-
-	private static String string(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
 	}
 
 	/** The extras that ChooseGrade gets: mode and players, Anna as player 1. */

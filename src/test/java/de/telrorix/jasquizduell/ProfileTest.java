@@ -6,6 +6,7 @@ import static de.telrorix.jasquizduell.Screens.newPlayer;
 import static de.telrorix.jasquizduell.Screens.next;
 import static de.telrorix.jasquizduell.Screens.open;
 import static de.telrorix.jasquizduell.Screens.points;
+import static de.telrorix.jasquizduell.Screens.string;
 import static de.telrorix.jasquizduell.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -17,14 +18,9 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
-
-	private static String string(int id) {
-		return RuntimeEnvironment.getApplication().getString(id);
-	}
 
 	/** SwitchPlayer as the menu opens it. */
 	private static SwitchPlayer switchPlayer(String player1, String player2, int mode) {

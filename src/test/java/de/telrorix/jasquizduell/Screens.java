@@ -32,6 +32,10 @@ final class Screens {
 		dbh.close();
 	}
 
+	static String string(int id) {
+		return RuntimeEnvironment.getApplication().getString(id);
+	}
+
 	static <T extends Activity> T open(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
