@@ -164,7 +164,8 @@ public class Questions extends Activity{
 			
 			public void run(){	
 				// The loop ends on timeout or once an answer clears run, within one sleep. Either
-				// way the right button turns green and stopped is set.
+				// way the right button turns green; on timeout stopped is set here, after an answer
+				// onClickAnswer has set it and a tap may have cleared it already.
 				while(progressStatus < 20 && run){
 					progressStatus += 1;
 
@@ -191,7 +192,7 @@ public class Questions extends Activity{
 					}
 				});
 				
-				stopped = true;
+				if(run) stopped = true;
 			}		
 		});
 		
@@ -343,7 +344,7 @@ public class Questions extends Activity{
 						}
 					});
 					
-					stopped = true;
+					if(run) stopped = true;
 				}		
 			});
 			

@@ -20,10 +20,12 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -156,6 +158,22 @@ public class GameTest {
 		ShowScore score = next(questions, ShowScore.class);
 		assertEquals("1", text(score, R.id.score_score));
 		assertEquals("Weiter: Runde 2", text(score, R.id.score_button));
+	}
+
+	@Test
+	public void tapBeforeTheTimerStopsOpensOnlyTheNextQuestion() throws Exception {
+		Questions questions = open(Questions.class, single().putExtra("category", 1));
+		Thread timer = Screens.timer(questions);
+		answerButton(questions, true).performClick();
+		click(questions, R.id.questions_background);
+		Screens.runOut(timer);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		String second = text(questions, R.id.questions_question);
+
+		Screens.tap(questions);
+		assertEquals(second, text(questions, R.id.questions_question));
+		assertTrue(questions.findViewById(R.id.questions_button1).isEnabled());
+		Screens.runOut(Screens.timer(questions));
 	}
 
 	@Test
