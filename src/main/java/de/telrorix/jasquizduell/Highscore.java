@@ -135,6 +135,7 @@ public class Highscore extends Activity {
 					intent.putExtra("player1", getString(R.string.choose_profile));
 				}
 				startActivity(intent);
+				finish();
 			}
 		});
 		builder.setNegativeButton("Abbrechen", new DialogInterface.OnClickListener() {
