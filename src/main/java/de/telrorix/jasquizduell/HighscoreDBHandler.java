@@ -142,6 +142,7 @@ public class HighscoreDBHandler extends SQLiteOpenHelper {
 		db.execSQL(updateBottom, new Object[]{String.valueOf(toBottom.getName())});
 
 		c.close();
+		bottomCursor.close();
 		db.close(); 
 		}
 		// with no user of id 1 left (deleted in the highscore list) the cursor is empty
