@@ -38,8 +38,12 @@ class LoadThread extends Thread{
         dbh.close();
         highscore_dbh.close();
         
-        //open next activity
-        this.loadActivity.next();
+        //open next activity on the main thread, where its lifecycle calls belong
+        this.loadActivity.runOnUiThread(new Runnable(){
+        	public void run(){
+        		loadActivity.next();
+        	}
+        });
 	}
 	
 }

@@ -33,6 +33,7 @@ public class LaunchTest {
 				t.join();
 			}
 		}
+		Screens.idle();
 		Intent next = shadowOf(load).getNextStartedActivity();
 		assertEquals(Start.class.getName(), next.getComponent().getClassName());
 		assertTrue(load.isFinishing());
