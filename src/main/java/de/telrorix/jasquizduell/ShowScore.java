@@ -64,49 +64,41 @@ public class ShowScore extends Activity {
 		final boolean isMultiplayerMode = this.mode.equals(this
 				.getString(R.string.menu_multiplayer));
 
-		final TextView score = (TextView) ShowScore.this
-				.findViewById(R.id.score_score);
-		final TextView player_1 = (TextView) ShowScore.this
-				.findViewById(R.id.score_player1);
-		final TextView player_2 = (TextView) ShowScore.this
-				.findViewById(R.id.score_player2);
+		final TextView score = (TextView) this.findViewById(R.id.score_score);
+		final TextView player_1 = (TextView) this.findViewById(R.id.score_player1);
+		final TextView player_2 = (TextView) this.findViewById(R.id.score_player2);
 
 		// On odd rounds the new points are added first and shown in white. On even rounds and
 		// round 0 the old totals are shown in gray and the points are added afterwards, so the
 		// latest result stays hidden until the next score screen. Round 11 takes the odd branch.
-		if (isMultiplayerMode == true) {
+		if (isMultiplayerMode) {
 			if (this.round != 0 && this.round != 2 && this.round != 4
 					&& this.round != 6 && this.round != 8 && this.round != 10) {
 				this.score1 += this.add1; // punktestand aktualisieren
 				this.score2 += this.add2;
-				score.setText(new StringBuilder(String.valueOf(ShowScore.this.score1)).append("   :   ").append(ShowScore.this.score2)
-						.toString()); // punktestand anzeigen
+				score.setText(this.score1 + "   :   " + this.score2); // punktestand anzeigen
 				score.setTextColor(Color.WHITE);
-				player_1.setText(ShowScore.this.player1);
-				player_2.setText(ShowScore.this.player2);
+				player_1.setText(this.player1);
+				player_2.setText(this.player2);
 			} else {
-				score.setText(new StringBuilder(String.valueOf(ShowScore.this.score1)).append("   :   ").append(ShowScore.this.score2)
-						.toString());
+				score.setText(this.score1 + "   :   " + this.score2);
 				score.setTextColor(Color.GRAY);
-				player_1.setText(ShowScore.this.player1);
-				player_2.setText(ShowScore.this.player2);
+				player_1.setText(this.player1);
+				player_2.setText(this.player2);
 				this.score1 += this.add1;
 				this.score2 += this.add2;
 			}
 		} else { // im Singleplayer-Modus
 			this.score1 += this.add1;
-			score.setText(Integer.valueOf(this.score1).toString());
+			score.setText(String.valueOf(this.score1));
 			player_1.setText("");
 			player_2.setText("");
 		}
 
-		final TextView message = (TextView) ShowScore.this
-				.findViewById(R.id.score_message); // TextView fuer Meldung, wer
-													// dran ist
-		final Button b = (Button) ShowScore.this
-				.findViewById(R.id.score_button);
+		final TextView message = (TextView) this.findViewById(R.id.score_message); // TextView fuer Meldung, wer dran ist
+		final Button b = (Button) this.findViewById(R.id.score_button);
 
-		if (isMultiplayerMode == true) {
+		if (isMultiplayerMode) {
 			// Two half-rounds share one number, e.g. rounds 3 and 4 both show 2. Any round outside
 			// 1 to 10 leaves 0.
 			int number = 0; // Um die zugehoerige Rundennummer zu erhalten
@@ -133,11 +125,9 @@ public class ShowScore extends Activity {
 				number = 5;
 				break;
 			}
-			b.setText(new StringBuilder(String.valueOf(this.getString(R.string.score_next))).append(" ").append(number)
-					.toString());
+			b.setText(this.getString(R.string.score_next) + " " + number);
 		} else { // im Singeplayer-Modus
-			b.setText(new StringBuilder(String.valueOf(this.getString(R.string.score_next)))
-					.append(" ").append(this.round).toString());
+			b.setText(this.getString(R.string.score_next) + " " + this.round);
 		}
 
 		b.setOnClickListener(new View.OnClickListener() { // Button um zur naechsten
@@ -155,8 +145,8 @@ public class ShowScore extends Activity {
 
 		// This replaces the listener set above, so the button leads to the highscore list instead
 		// of the next question. Both players' final totals are handed to the highscore table.
-		if (isMultiplayerMode == true && this.round == 11
-				|| isMultiplayerMode == false && this.round == 6) { // Ende erreicht
+		if (isMultiplayerMode && this.round == 11
+				|| !isMultiplayerMode && this.round == 6) { // Ende erreicht
 			message.setText(this.getString(R.string.score_finished));
 
 			b.setText(this.getString(R.string.score_toMenu));
@@ -180,21 +170,19 @@ public class ShowScore extends Activity {
 		} else {
 			// In multiplayer, rounds 2, 3, 6, 7 and 10 are announced as player 2's turn and all
 			// other rounds as player 1's.
-			if (isMultiplayerMode == false)
+			if (!isMultiplayerMode)
 				message.setText("");
-			else if (isMultiplayerMode == true
+			else if (isMultiplayerMode
 					&& (this.round == 2 || this.round == 3 || this.round == 6
 							|| this.round == 7 || this.round == 10)) {
-				message.setText(new StringBuilder(String.valueOf(this.player2)).append(" ").append(this.getString(R.string.score_player2))
-						.toString());
+				message.setText(this.player2 + " " + this.getString(R.string.score_player2));
 			} else {
-				message.setText(new StringBuilder(String.valueOf(this.player1)).append(" ").append(this.getString(R.string.score_player1))
-						.toString());
+				message.setText(this.player1 + " " + this.getString(R.string.score_player1));
 			}
 			// A negative category makes close(0) skip ChooseCategory and open Questions directly.
 			// close() reads the field at click time, so setting it after the listener is attached
 			// still takes effect.
-			if (isMultiplayerMode == true && this.round % 2 == 0) {
+			if (isMultiplayerMode && this.round % 2 == 0) {
 				this.category = -1;
 			} else {
 				this.category = 0;
@@ -208,13 +196,13 @@ public class ShowScore extends Activity {
 	 */
 	final void close(final int p_continue) {
 
-		Intent myIntent = new Intent(ShowScore.this, ChooseCategory.class);
+		Intent myIntent = new Intent(this, ChooseCategory.class);
 
 		// Any nonzero argument opens Highscore, whatever the category.
 		if (p_continue != 0) {
-			myIntent = new Intent(ShowScore.this, Highscore.class);
+			myIntent = new Intent(this, Highscore.class);
 		} else if (this.category < 0) {
-			myIntent = new Intent(ShowScore.this, Questions.class);
+			myIntent = new Intent(this, Questions.class);
 		}
 
 		if (this.mode.equals(this.getString(R.string.singleplayer))) {
@@ -297,11 +285,10 @@ public class ShowScore extends Activity {
 
 	public void onClickBack(final View p_v) {
 
-		final android.app.AlertDialog.Builder builder = new android.app.AlertDialog.Builder(
-				this);
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		// OK drops the running game and returns to the menu carrying only player1.
-		builder.setTitle("M\u00f6chten Sie das laufende Spiel wirklich beenden?");
+		builder.setTitle("Möchten Sie das laufende Spiel wirklich beenden?");
 
 		final Context context = this;
 
