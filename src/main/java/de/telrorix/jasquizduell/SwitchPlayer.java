@@ -149,11 +149,6 @@ public class SwitchPlayer extends Activity {
 		}else
 			dbh.resortUsers(p_name);
 
-		final Intent myIntent = new Intent(this, SwitchPlayer.class);
-		myIntent.putExtra("player1", this.player1);
-		myIntent.putExtra("player2", this.player2);
-		myIntent.putExtra("mode", this.mode);
-
 		this.finish();
 		// Restarting with the intent this activity was launched with reloads the slot list from
 		// the database.
@@ -173,7 +168,7 @@ public class SwitchPlayer extends Activity {
 		final boolean multiplayerMode = this.mode.equals(this
 				.getString(R.string.menu_multiplayer));
 
-		if (multiplayerMode == false) {
+		if (!multiplayerMode) {
 
 			final Intent myIntent = new Intent(this, Menu.class);
 			myIntent.putExtra("player1", b.getText());
@@ -184,12 +179,12 @@ public class SwitchPlayer extends Activity {
 			this.onDestroy();
 		}
 
-		if (multiplayerMode == true) {
+		if (multiplayerMode) {
 
 			final boolean choosingProfile = this.player1.equals(this
 					.getString(R.string.choose_profile));
 
-			if (choosingProfile == true) {
+			if (choosingProfile) {
 				final Intent myIntent = new Intent(this, SwitchPlayer.class);
 				myIntent.putExtra("player1", b.getText());
 				myIntent.putExtra("player2", this.player2);
@@ -200,7 +195,7 @@ public class SwitchPlayer extends Activity {
 				this.onDestroy();
 			}
 
-			if (choosingProfile == false) {
+			if (!choosingProfile) {
 				final Intent myIntent = new Intent(this, ChooseGrade.class);
 				myIntent.putExtra("player1", this.player1);
 				myIntent.putExtra("player2", b.getText());
