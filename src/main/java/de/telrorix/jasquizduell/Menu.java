@@ -68,7 +68,7 @@ public class Menu extends Activity{
         
         // Read before leaving. Without a chosen profile only SwitchPlayer starts. With one,
         // ChooseGrade is started as well, after SwitchPlayer.
-        boolean bo = player1.equals(getString(R.string.choose_profile));
+        boolean noProfile = player1.equals(getString(R.string.choose_profile));
         
         Intent intent = new Intent(this, SwitchPlayer.class);
         intent.putExtra("player1", player1);
@@ -78,12 +78,12 @@ public class Menu extends Activity{
         finish();
         onDestroy();
         
-        if(!bo) {
-        	Intent intent4 = new Intent(this, ChooseGrade.class);
-            intent4.putExtra("player1", player1);
-            intent4.putExtra("player2", getString(R.string.choosegrade_missing));
-            intent4.putExtra("mode", getString(R.string.singleplayer));
-            startActivity(intent4);
+        if(!noProfile) {
+        	Intent gradeIntent = new Intent(this, ChooseGrade.class);
+            gradeIntent.putExtra("player1", player1);
+            gradeIntent.putExtra("player2", getString(R.string.choosegrade_missing));
+            gradeIntent.putExtra("mode", getString(R.string.singleplayer));
+            startActivity(gradeIntent);
             finish();
             onDestroy();
         }

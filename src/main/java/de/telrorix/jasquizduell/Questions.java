@@ -208,16 +208,16 @@ public class Questions extends Activity{
 		Button b = (Button) v;
 		
 		// Compares text only. A wrong answer with the same text as the right one counts as right.
-		boolean bo = b.getText().toString().equals(question.getRight());
+		boolean correct = b.getText().toString().equals(question.getRight());
 		
-		if(bo) {
+		if(correct) {
 			b.setBackgroundDrawable(getResources().getDrawable(R.drawable.button_green));
 			
-			boolean boo = mode.equals(getString(R.string.menu_multiplayer));
+			boolean multiplayer = mode.equals(getString(R.string.menu_multiplayer));
 			
 			// When mode matches the menu_multiplayer string, rounds 2, 3, 6, 7 and 10 score for
 			// player 2. All other rounds score for player 1.
-			if(boo && (round == 2 || round == 3 || round == 6 || round == 7 || round == 10)) {
+			if(multiplayer && (round == 2 || round == 3 || round == 6 || round == 7 || round == 10)) {
 				add2++;
 			} else {
 				add1++;
@@ -315,7 +315,6 @@ public class Questions extends Activity{
 			run = true;
 			progressStatus = 0;
 			progressBar.setProgress(progressStatus);
-			limiter = null;
 			
 			limiter = new Thread(new Runnable(){
 				
@@ -362,9 +361,7 @@ public class Questions extends Activity{
 		limiter = null;
 		run = false;
 
-		Intent intent;
-		
-		intent = new Intent(this, ShowScore.class);
+		Intent intent = new Intent(this, ShowScore.class);
 			intent.putExtra("player1", player1);
 			intent.putExtra("player2", player2);
 		intent.putExtra("mode", mode);
