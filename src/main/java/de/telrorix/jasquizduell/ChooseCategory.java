@@ -2,7 +2,6 @@ package de.telrorix.jasquizduell;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -197,11 +196,11 @@ public class ChooseCategory extends Activity {
 		builder.setTitle("Möchten Sie das laufende Spiel wirklich beenden?");
 		// Inside the listener "this" is the listener, so the activity is captured for use as the
 		// intent's Context.
-		final ChooseCategory category = this;
+		final ChooseCategory activity = this;
 		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			@Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent((Context) category, Menu.class);
+                Intent intent = new Intent(activity, Menu.class);
                 intent.putExtra("player1", player1);
                 startActivity(intent);
                 finish();	

@@ -2,7 +2,6 @@ package de.telrorix.jasquizduell;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -71,7 +70,7 @@ public class Highscore extends Activity {
 		//fill scores and names
 		for(int i = 0; i < load.length; i++){
 			names[i].setText(load[i].getName());
-			scores[i].setText(Integer.valueOf(load[i].getScore()).toString());
+			scores[i].setText(String.valueOf(load[i].getScore()));
 			// If one name matches both winner and loser, the loser colour is applied last and
 			// wins.
 			if(load[i].getName().equals(winner)){
@@ -87,9 +86,7 @@ public class Highscore extends Activity {
 				names[i].setClickable(false);
 			}
 		}
-			
-		for(int i = load.length - 1; i < names.length; i++){
-		}
+
 		// getBoolean returns false when "back" is absent, so the forward image is shown by
 		// default.
 		if(!back){
@@ -119,7 +116,7 @@ public class Highscore extends Activity {
 		builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 			@Override
             public void onClick(DialogInterface dialog, int which) {
-				HighscoreDBHandler dbh = new HighscoreDBHandler((Context) highscore);
+				HighscoreDBHandler dbh = new HighscoreDBHandler(highscore);
 				// The row index is the last character of the button's resource name, e.g. a name
 				// ending in "highscore_name3" gives 3; this only works for single-digit rows.
 				String s = getResources().getResourceName(b.getId());

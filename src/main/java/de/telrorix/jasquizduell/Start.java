@@ -42,7 +42,7 @@ public class Start extends Activity {
 		// back_exit. Every toast restarts the timer.
 		if (this.backPressed + 1000 > System.currentTimeMillis()) {
 			this.finish();
-			java.lang.System.exit(0);
+			System.exit(0);
 		} else if (this.backPressed + 4000 > System.currentTimeMillis()) {
 
 			final String text = this.getString(R.string.back_exit);
